@@ -29,7 +29,8 @@ public class yhspServlet extends HttpServlet {
 			}
 		}else{
 			if("scyh".equals(flag)){
-				
+				new UserDAO().deleteByUid(request.getParameter("uid"));
+				response.sendRedirect("index.jsp?p=yhsp");
 			}
 		}
 	}
