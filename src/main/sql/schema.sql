@@ -27,14 +27,14 @@ create table if not exists article(
 	content text,
 	verification varchar(20) not null,
 	remark varchar(200),
-	atime datetime not null
+	atime datetime(3) not null
 );
 
 create table if not exists headline(
 	title varchar(200) not null,
 	content text,
 	img varchar(200),
-	atime datetime not null,
+	atime datetime(3) not null,
 	intro varchar(500)
 );
 
@@ -48,7 +48,7 @@ create table if not exists news(
 	nid bigint auto_increment primary key,
 	title varchar(200) not null,
 	content text,
-	ntime datetime not null
+	ntime datetime(3) not null
 );
 
 -- 管理员，密码admin，用于审批第一批注册用户
