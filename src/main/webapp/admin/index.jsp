@@ -25,7 +25,7 @@
 </c:when>
 <c:when test="${param.p == 'myArticle'}">
 <c:forEach items="${articleList}" var="a">
-<p>${a.title} ${a.board.name} ${a.atime} <a href="index.jsp?p=xgwz&aid=${a.aid}">修改</a> <a href="index.jsp?p=myArticle&op=del&aid=${a.aid}">删除</a></p>
+<p>${a.title} ${a.board.name} ${a.atime} <a href="index.jsp?p=xgwz&aid=${a.aid}">修改</a> <a href="index.jsp?p=myArticle&op=del&aid=${a.aid}&token=${token}">删除</a></p>
 </c:forEach>
 </c:when>
 <c:when test="${param.p == 'grxxwh'}">
@@ -37,12 +37,12 @@
 </c:when>
 <c:when test="${param.p == 'yhsp'}">
 <c:forEach items="${userList}" var="u">
-<p>${u.name} ${u.department} <a href="yhsp?flag=sptg&uid=${u.uid}">审批通过</a> <a href="yhsp?flag=scyh&uid=${u.uid}">删除</a></p>
+<p>${u.name} ${u.department} <a href="yhsp?flag=sptg&uid=${u.uid}&token=${token}">审批通过</a> <a href="yhsp?flag=scyh&uid=${u.uid}&token=${token}">删除</a></p>
 </c:forEach>
 </c:when>
 <c:when test="${param.p == 'qxxg'}">
 <c:forEach items="${userList}" var="u">
-<p>${u.name} ${u.department} ${u.power} <a href="qxxg?flag=djyh&uid=${u.uid}">冻结</a> <a href="qxxg?flag=glyqx&uid=${u.uid}">管理员权限</a> <a href="qxxg?flag=ybqx&uid=${u.uid}">一般权限</a></p>
+<p>${u.name} ${u.department} ${u.power} <a href="qxxg?flag=djyh&uid=${u.uid}&token=${token}">冻结</a> <a href="qxxg?flag=glyqx&uid=${u.uid}&token=${token}">管理员权限</a> <a href="qxxg?flag=ybqx&uid=${u.uid}&token=${token}">一般权限</a></p>
 </c:forEach>
 </c:when>
 <c:when test="${param.p == 'xgbk'}">
@@ -60,7 +60,7 @@
 </c:when>
 <c:when test="${param.p == 'sctz'}">
 <c:forEach items="${newsList}" var="n">
-<p>${n.title} ${n.ntime} <a href="index.jsp?p=sctz&nid=${n.nid}">删除</a></p>
+<p>${n.title} ${n.ntime} <a href="index.jsp?p=sctz&nid=${n.nid}&token=${token}">删除</a></p>
 </c:forEach>
 </c:when>
 <c:when test="${param.p == 'fbtt'}">

@@ -9,9 +9,12 @@ import org.junit.Test;
 //登录后的管理页面admin/index.jsp（JOBS 9-19）
 public class AdminIT {
 	private final Site admin;
+	//管理员本次登录的token，页面上修改数据的链接都带着它
+	private final String token;
 
 	public AdminIT() throws Exception {
 		admin = Site.login("admin", "admin");
+		token = "&token=" + Site.find("token=([-\\w]+)", admin.get("admin/index.jsp?p=qxxg"));
 	}
 
 	//注册新用户，返回它在用户审批页上的uid
@@ -23,7 +26,7 @@ public class AdminIT {
 	//注册并审批通过一个新用户
 	private String approvedUser() throws Exception {
 		String name = Site.unique("教师");
-		admin.get("admin/yhsp?flag=sptg&uid=" + register(name));
+		admin.get("admin/yhsp?flag=sptg&uid=" + register(name) + token);
 		return name;
 	}
 
@@ -41,8 +44,38 @@ public class AdminIT {
 		assertEquals("/admin/index.jsp", admin.path());
 		assertTrue(admin.get("article.jsp?aid=" + aid).contains("<h2>" + changed + "</h2>"));
 
-		assertFalse(admin.get("admin/index.jsp?p=myArticle&op=del&aid=" + aid).contains(changed));
+		assertTrue(admin.get("admin/index.jsp?p=myArticle&op=del&aid=" + aid).contains(changed));
+		assertFalse(admin.get("admin/index.jsp?p=myArticle&op=del&aid=" + aid + token).contains(changed));
 		assertFalse(admin.get("index.jsp").contains(changed));
+	}
+
+	@Test
+	public void generalUserChangesOnlyHisOwnWork() throws Exception {
+		admin.post("admin/xzbk", "name", Site.unique("版块"));
+		String bid = Site.find("<option value=\"(\\d+)\"", admin.get("admin/index.jsp?p=fbwz"));
+		String title = Site.unique("文章");
+		admin.post("admin/fbwz", "title", title, "bid", bid, "content", "正文");
+		String aid = Site.find(title + " .*?p=xgwz&aid=(\\d+)", admin.get("admin/index.jsp?p=myArticle"));
+		String name = approvedUser();
+		String uid = Site.find(name + " .*?flag=glyqx&uid=(\\d+)", admin.get("admin/index.jsp?p=qxxg"));
+		String text = Site.unique("系部简介");
+		String notice = Site.unique("通知");
+		admin.post("admin/fbtz", "title", notice, "content", "内容");
+		String nid = Site.find(notice + " .*?nid=(\\d+)", admin.get("admin/index.jsp?p=sctz"));
+
+		Site user = Site.login(name, "pw");
+		user.post("admin/fbwz", "title", Site.unique("文章"), "bid", bid, "content", "正文");
+		String userToken = "&token=" + Site.find("token=([-\\w]+)", user.get("admin/index.jsp?p=myArticle"));
+		user.post("admin/xgwz", "aid", aid, "bid", bid, "title", "改", "content", "改");
+		user.get("admin/index.jsp?p=myArticle&op=del&aid=" + aid + userToken);
+		user.get("admin/qxxg?flag=glyqx&uid=" + uid + userToken);
+		user.post("admin/jjgl", "id", "1", "content", text);
+		user.get("admin/index.jsp?p=sctz&nid=" + nid + userToken);
+
+		assertTrue(new Site().get("article.jsp?aid=" + aid).contains("<h2>" + title + "</h2>"));
+		assertFalse(Site.login(name, "pw").get("admin/index.jsp").contains("用户审批"));
+		assertFalse(new Site().get("introduce.jsp?id=1").contains(text));
+		assertTrue(new Site().get("listAnnounce.jsp").contains(notice));
 	}
 
 	@Test
@@ -57,11 +90,14 @@ public class AdminIT {
 	@Test
 	public void approveOneRegistrationAndDeleteAnother() throws Exception {
 		String approved = Site.unique("教师");
-		admin.get("admin/yhsp?flag=sptg&uid=" + register(approved));
+		admin.get("admin/yhsp?flag=sptg&uid=" + register(approved) + token);
 		assertEquals("/index.jsp", Site.login(approved, "pw").path());
 
 		String deleted = Site.unique("教师");
-		assertFalse(admin.get("admin/yhsp?flag=scyh&uid=" + register(deleted)).contains(deleted));
+		String uid = register(deleted);
+		admin.get("admin/yhsp?flag=scyh&uid=" + uid);
+		assertTrue(admin.get("admin/index.jsp?p=yhsp").contains(deleted));
+		assertFalse(admin.get("admin/yhsp?flag=scyh&uid=" + uid + token).contains(deleted));
 		assertTrue(new Site().post("login", "name", deleted, "password", "pw").contains("用户名不存在"));
 	}
 
@@ -70,11 +106,11 @@ public class AdminIT {
 		String name = approvedUser();
 		String uid = Site.find(name + " .*?flag=glyqx&uid=(\\d+)", admin.get("admin/index.jsp?p=qxxg"));
 		assertFalse(Site.login(name, "pw").get("admin/index.jsp").contains("用户审批"));
-		admin.get("admin/qxxg?flag=glyqx&uid=" + uid);
+		admin.get("admin/qxxg?flag=glyqx&uid=" + uid + token);
 		assertTrue(Site.login(name, "pw").get("admin/index.jsp").contains("用户审批"));
-		admin.get("admin/qxxg?flag=ybqx&uid=" + uid);
+		admin.get("admin/qxxg?flag=ybqx&uid=" + uid + token);
 		assertFalse(Site.login(name, "pw").get("admin/index.jsp").contains("用户审批"));
-		admin.get("admin/qxxg?flag=djyh&uid=" + uid);
+		admin.get("admin/qxxg?flag=djyh&uid=" + uid + token);
 		assertTrue(new Site().post("login", "name", name, "password", "pw").contains("用户等待审批中"));
 	}
 
@@ -91,7 +127,8 @@ public class AdminIT {
 		String title = Site.unique("通知");
 		admin.post("admin/fbtz", "title", title, "content", "内容");
 		String nid = Site.find(title + " .*?nid=(\\d+)", admin.get("admin/index.jsp?p=sctz"));
-		assertFalse(admin.get("admin/index.jsp?p=sctz&nid=" + nid).contains(title));
+		assertTrue(admin.get("admin/index.jsp?p=sctz&nid=" + nid).contains(title));
+		assertFalse(admin.get("admin/index.jsp?p=sctz&nid=" + nid + token).contains(title));
 		assertFalse(admin.get("listAnnounce.jsp").contains(title));
 	}
 

@@ -5,6 +5,7 @@ import edu.calrozo.dao.BoardDAO;
 import edu.calrozo.dao.IntroduceDAO;
 import edu.calrozo.dao.NewsDAO;
 import edu.calrozo.dao.UserDAO;
+import edu.calrozo.mo.Article;
 import edu.calrozo.mo.User;
 
 import java.io.IOException;
@@ -44,6 +45,15 @@ public class AdminFilter implements Filter {
 			p = "";
 		if (op == null)
 			op = "";
+		// 用户审批、权限修改、版块、通知、头条和简介只有管理员能修改，链接上的修改还要带有本次登录的token
+		User user = (User) request.getSession().getAttribute("user");
+		boolean admin = "管理员权限".equals(user.getPower());
+		boolean token = request.getSession().getAttribute("token").equals(request.getParameter("token"));
+		if (request.getServletPath().matches("/admin/(xzbk|fbtz|fbtt|jjgl)") && !admin
+				|| request.getServletPath().matches("/admin/(yhsp|qxxg)") && !(admin && token)) {
+			response.sendError(HttpServletResponse.SC_FORBIDDEN);
+			return;
+		}
 		if ("fbwz".equals(p)) {
 			request.setAttribute("boardList", new BoardDAO().getBoards());
 		}
@@ -59,8 +69,10 @@ public class AdminFilter implements Filter {
 			request.setAttribute("boardList", new BoardDAO().getBoards());
 		}
 		if ("myArticle".equals(p)) {
-			if ("del".equals(op)) {
-				new ArticleDAO().deleteByAid(request.getParameter("aid"));
+			if ("del".equals(op) && token) {
+				Article article = new ArticleDAO().getById(Long.parseLong(request.getParameter("aid")));
+				if (article != null && article.getUid() == user.getUid())
+					new ArticleDAO().deleteByAid(request.getParameter("aid"));
 			}
 			request.setAttribute("articleList", new ArticleDAO()
 					.getByAuthor((User) request.getSession().getAttribute(
@@ -79,7 +91,7 @@ public class AdminFilter implements Filter {
 		}
 		if ("sctz".equals(p)) {
 			NewsDAO ndao = new NewsDAO();
-			if (request.getParameter("nid") != null)
+			if (request.getParameter("nid") != null && admin && token)
 				ndao.deleteById(request.getParameter("nid"));
 			request.setAttribute("newsList", ndao.getByPage(15, 1));
 

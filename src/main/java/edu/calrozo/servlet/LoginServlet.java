@@ -7,6 +7,7 @@ import edu.calrozo.mo.User;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.UUID;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -27,6 +28,7 @@ public class LoginServlet extends HttpServlet {
 				String temp =new MD5().getMD5ofStr(request.getParameter("password"));
 				if(user.getPassword().equals(temp)){
 					request.getSession(true).setAttribute("user", user);
+					request.getSession().setAttribute("token", UUID.randomUUID().toString());
 					response.sendRedirect("index.jsp");
 				}else{
 					String params[] = {"msg"};

@@ -2,6 +2,7 @@ package edu.calrozo.servlet;
 
 import edu.calrozo.dao.ArticleDAO;
 import edu.calrozo.mo.Article;
+import edu.calrozo.mo.User;
 
 import java.io.IOException;
 
@@ -17,7 +18,8 @@ public class xgwzServlet extends HttpServlet {
 		article.setBid(Long.parseLong(request.getParameter("bid")));
 		article.setTitle(request.getParameter("title"));
 		article.setContent(request.getParameter("content"));
-		new ArticleDAO().update(article);
+		if(article.getUid()==((User)request.getSession().getAttribute("user")).getUid())
+			new ArticleDAO().update(article);
 		response.sendRedirect("index.jsp?p=myArticle");
 	}
 }
