@@ -10,7 +10,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-public class qxxgServlelt extends HttpServlet {
+public class qxxgServlet extends HttpServlet {
 	public void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException,IOException{
 		String p = request.getParameter("flag");
 		User user = new  UserDAO().getById(Long.parseLong(request.getParameter("uid")));
