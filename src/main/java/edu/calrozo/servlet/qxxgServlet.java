@@ -12,20 +12,20 @@ import javax.servlet.http.HttpServletResponse;
 
 public class qxxgServlet extends HttpServlet {
 	public void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException,IOException{
-		String p = request.getParameter("flag");
+		String flag = request.getParameter("flag");
 		User user = new  UserDAO().getById(Long.parseLong(request.getParameter("uid")));
 		
-		if(p==null) p="";
-		if("djyh".equals(p)){
+		if(flag==null) flag="";
+		if("djyh".equals(flag)){
 			user.setVerification("等待审批");
 			user.setPower("一般权限");
 		}
 		
-		if("glyqx".equals(p)){
+		if("glyqx".equals(flag)){
 			user.setPower("管理员权限");
 		}
 		
-		if("ybqx".equals(p)){
+		if("ybqx".equals(flag)){
 			user.setPower("一般权限");
 		}
 		
