@@ -59,7 +59,6 @@ public class ArticleDAO {
 	        Article a = null;
 			while(rs.next()){
 				a = new Article();
-				a = new Article();
 				a.setAid(rs.getLong(1));
 				a.setBid(rs.getLong(2));
 				a.setUid(rs.getLong(3));
@@ -140,7 +139,6 @@ public class ArticleDAO {
 	        Article a = null;
 			while(rs.next()){
 				a = new Article();
-				a = new Article();
 				a.setAid(rs.getLong(1));
 				a.setBid(rs.getLong(2));
 				a.setUid(rs.getLong(3));
@@ -177,7 +175,6 @@ public class ArticleDAO {
 	        rs = conn.executeQuery(sql,value);
 	        Article a = null;
 			while(rs.next()){
-				a = new Article();
 				a = new Article();
 				a.setAid(rs.getLong(1));
 				a.setBid(rs.getLong(2));
@@ -246,7 +243,6 @@ public class ArticleDAO {
 	        Article a = null;
 	        int count=0;
 			while(count<pagesize&&!rs.isAfterLast()){
-				a = new Article();
 				a = new Article();
 				a.setAid(rs.getLong(1));
 				a.setBid(rs.getLong(2));
