@@ -33,7 +33,6 @@ public class IndexFilter implements Filter {
 		if (request.getAttribute("newsList") == null) {
 			request.setAttribute("newsList", new NewsDAO().getTopNews());
 		}
-		request.getAttribute("articleList");
 	
 		if (request.getAttribute("headline") == null) {
 			request.setAttribute("headline", new HeadLineDAO().getHeadLine());
