@@ -75,8 +75,7 @@ public class AdminFilter implements Filter {
 					new ArticleDAO().deleteByAid(request.getParameter("aid"));
 			}
 			request.setAttribute("articleList", new ArticleDAO()
-					.getByAuthor((User) request.getSession().getAttribute(
-							"user")));
+					.getByAuthor(user));
 		}
 		if ("xgwz".equals(p)) {
 			request.setAttribute("article",
