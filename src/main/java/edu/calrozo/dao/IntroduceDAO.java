@@ -11,17 +11,17 @@ public class IntroduceDAO {
 	private ResultSet rs;
 	
 	public Introduce get(String id){
-		Introduce b = null;
+		Introduce introduce = null;
 		try{
 			conn = new DBConnect();
 		    String sql = "select * from introduce where id=?";
 		    String []value = {id};
 		    rs = conn.executeQuery(sql,value);
 			if(rs.next()){
-				b = new Introduce();
-				b.setId(rs.getString(1));
-				b.setName(rs.getString(2));
-				b.setContent(rs.getString(3));
+				introduce = new Introduce();
+				introduce.setId(rs.getString(1));
+				introduce.setName(rs.getString(2));
+				introduce.setContent(rs.getString(3));
 			}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -34,7 +34,7 @@ public class IntroduceDAO {
 				}
 			}
 		} 		
-		return b;
+		return introduce;
 	}
 	
 	public void update(Introduce i) {
