@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-//登录后的管理页面admin/index.jsp（JOBS 9-19）
+//登录后的管理页面admin/index.jsp
 public class AdminIT {
 	private final Site admin;
 	//管理员本次登录的token，页面上修改数据的链接都带着它

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-//前台页面（JOBS 1-6），数据由管理员通过网站自己的servlet添加
+//前台页面，数据由管理员通过网站自己的servlet添加
 public class PublicPagesIT {
 	private final Site admin;
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-//注册与登录（JOBS 7、8）
+//注册与登录
 public class RegisterLoginIT {
 	@Test
 	public void newUserWaitsForApprovalAndItsNameIsTaken() throws Exception {
